@@ -196,7 +196,7 @@ public class ChartOfSignal extends l {
 
 
         adView = new f(this);
-        DisplayMetrics metrics = b.a.c.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = app.common.ui.util.CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -155,7 +155,7 @@ public class ChartOfWifi extends l {
 
 
         adView = new f(this);
-        DisplayMetrics metrics = b.a.c.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = app.common.ui.util.CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         b.c.b.a.a.d_2 adRequest2 = new b.c.b.a.a.d_2.a_2()

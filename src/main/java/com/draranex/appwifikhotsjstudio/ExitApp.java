@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import b.a.c.a.a_2;
+import app.common.ui.util.CommonUtils;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.e;
 import b.c.b.a.a.f;
@@ -89,7 +89,7 @@ public class ExitApp extends l {
 
 
         adView = new f(this);
-        DisplayMetrics metrics = a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
         adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

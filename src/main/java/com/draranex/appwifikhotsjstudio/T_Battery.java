@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.c.a.a_2;
+import app.common.ui.util.CommonUtils;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.f;
 import b.c.b.a.a.i;
@@ -210,7 +211,7 @@ public class T_Battery extends l {
 
         adView = new f(this);
         f adView = this.adView;
-        DisplayMetrics displayMetrics = a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Ad width in dp is pixels over density: 1080 px at density 2.75 gives 392.
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
 

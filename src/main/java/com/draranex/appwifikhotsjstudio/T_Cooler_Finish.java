@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.c.a.a_2;
+import app.common.ui.util.CommonUtils;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.e;
 import b.c.b.a.a.f;
@@ -98,7 +98,7 @@ public class T_Cooler_Finish extends l {
 
         this.adView = new f(this);
         f adView = this.adView;
-        DisplayMetrics displayMetrics = a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is widthPixels / density, truncated to int.
         adView.setAdSize(e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
 

@@ -14,7 +14,7 @@ import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.c.a.a_2;
+import app.common.ui.util.CommonUtils;
 import b.c.b.a.a.f;
 import app.speedtest.wifi.e;
 
@@ -57,8 +57,8 @@ public class T_Rambooster extends l {
     public double initialMemory = 0;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t__rambooster);
 
 
@@ -115,7 +115,7 @@ public class T_Rambooster extends l {
 
         adView = new f(this);
         f adView = this.adView;
-        DisplayMetrics displayMetrics = a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
