@@ -28,7 +28,6 @@ public class SpeedTestTest extends ScreenTest {
                 Thread.sleep(16);
                 advance(16);
             }
-            System.out.println("upload " + screen.uploadResult + ", download " + screen.downloadResult);
             assertNear(61, screen.uploadResult);
             assertNear(61, screen.downloadResult);
             assertEquals("Test again", screen.startButton.getText().toString());
