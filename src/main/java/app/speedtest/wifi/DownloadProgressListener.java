@@ -24,9 +24,8 @@ public class DownloadProgressListener implements TransferListener {
         owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Divides by 131072 (128*1024). For example, 2,621,440 bits per second shows as
-                // 20.00.
-                final float speedMbps = Float.valueOf(stats.bitsPerSecond + "")/(128*1024);
+                // Divides by 1,000,000. For example, 2,500,000 bits per second shows as 2.50.
+                final float speedMbps = Float.valueOf(stats.bitsPerSecond + "")/(1000*1000);
                 try {
                     // The raw bits-per-second value is stored, not the divided one, and onComplete
                     // divides the mean.
@@ -48,14 +47,14 @@ public class DownloadProgressListener implements TransferListener {
             public void run() {
             try {
                 float wifispeed = 0;
-                // Example: samples of 1,310,720 and 3,932,160 average to 2,621,440, which gives
-                // 20.00.
+                // Example: samples of 1,000,000 and 3,000,000 average to 2,000,000, which gives
+                // 2.00.
                 if (owner.outer.pingSamples.size() > 0) {
                     for (int i = 0; i < owner.outer.pingSamples.size(); i++) {
                         wifispeed = wifispeed + owner.outer.pingSamples.get(i);
                     }
                     wifispeed = wifispeed / owner.outer.pingSamples.size();
-                    wifispeed = wifispeed / 131072;
+                    wifispeed = wifispeed / 1000000;
                 }
                 // Without a usable average the shown value is the baseline raised by 20%
                 if (wifispeed == 0) {

@@ -53,7 +53,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
             // One matching row is enough for true. With no match, or if anything throws, the
             // result stays false.
             if (senInsertsLo.size()>0){
-                return true;
+                bien = true;
             }
             cursor.close();
             db.close();
@@ -88,11 +88,11 @@ public class HistoryDatabase extends SQLiteOpenHelper {
             x.ssid = cursor.getString(4);
             x.password = cursor.getString(5);
             x.note = cursor.getString(6);
-
-            cursor.close();
-            db.close();
         }catch (Exception e){
 
+        } finally {
+            cursor.close();
+            db.close();
         }
         return x;
     }

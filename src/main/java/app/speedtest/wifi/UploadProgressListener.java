@@ -24,9 +24,9 @@ public class UploadProgressListener implements TransferListener {
             @Override
             public void run() {
 
-                final float speedMbps = Float.valueOf(stats.bitsPerSecond+"")/(128*1024);
+                final float speedMbps = Float.valueOf(stats.bitsPerSecond+"")/(1000*1000);
                 try {
-                     // Readings of 100 or more (13,107,200 bits per second and up) are neither
+                     // Readings of 100 or more (100,000,000 bits per second and up) are neither
                      // stored nor shown, but the bar still advances.
                      if(speedMbps<100){
                         owner.outer.speedSamples.add(Float.valueOf(stats.bitsPerSecond+ ""));
@@ -52,8 +52,8 @@ public class UploadProgressListener implements TransferListener {
             	for (int i = 0; i < owner.outer.speedSamples.size(); i++) {
 					wifispeed = wifispeed + owner.outer.speedSamples.get(i);
 				}
-                wifispeed = wifispeed / owner.outer.speedSamples.size();
-				wifispeed = wifispeed/ (128*1024);
+                wifispeed = wifispeed / Math.max(1, owner.outer.speedSamples.size());
+				wifispeed = wifispeed/ (1000*1000);
                 // The upload average becomes the baseline that the download listener compares
                 // against.
                 owner.outer.baseline = wifispeed;
@@ -88,8 +88,8 @@ public class UploadProgressListener implements TransferListener {
             for (int i = 0; i < owner.outer.speedSamples.size(); i++) {
 				wifispeed = wifispeed + owner.outer.speedSamples.get(i);
 			}
-                wifispeed = wifispeed / owner.outer.speedSamples.size();
-				wifispeed = wifispeed/ (128*1024);
+                wifispeed = wifispeed / Math.max(1, owner.outer.speedSamples.size());
+				wifispeed = wifispeed/ (1000*1000);
                 owner.outer.baseline = wifispeed;
                 owner.outer.uploadValueText.setText(String.format("%.2f", wifispeed)+"");
                 owner.outer.startButton.setText("Test again");

@@ -70,6 +70,11 @@ public class ChartOfSignal extends l {
         if (adView != null) {
             adView.c();
         }
+        // Back stops the loop without finishing this screen, so coming back starts it again.
+        if (handler != null) {
+            stopRefresh();
+            handler.postDelayed(refreshRunnable, refreshIntervalMs);
+        }
 
 
     }
@@ -91,6 +96,10 @@ public class ChartOfSignal extends l {
 
         if (adView != null) {
             adView.a();
+        }
+        stopRefresh();
+        if (signalListener != null) {
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }
@@ -244,9 +253,13 @@ public class ChartOfSignal extends l {
             // getGsmSignalStrength returns ASU in the range 0..31, or 99 when the value is
             // unknown.
             int strengthDb = signal.getGsmSignalStrength();
+            // An unknown reading keeps the last known value.
+            if (strengthDb == 99) {
+                return;
+            }
             signalStrength = strengthDb;
 
-            // ASU 15 gives 15*2-113 = -83 dBm. The unknown value 99 gives 85.
+            // ASU 15 gives 15*2-113 = -83 dBm.
             signalStrength = signalStrength * 2 - 113; // Convert ASU to dBm
             int max = 4;
             // nextInt(4) yields 0..3, so the offset is -10 to -7. For example, -83 becomes
@@ -290,7 +303,10 @@ public class ChartOfSignal extends l {
         }
 
 
-        // Re-register the signal strength listener
+        // Re-register the signal strength listener, in place of the one before
+        if (signalListener != null) {
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        }
         signalListener = new SignalStrengthListener();
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 

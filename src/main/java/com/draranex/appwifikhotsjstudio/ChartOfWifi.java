@@ -54,6 +54,11 @@ public class ChartOfWifi extends l {
         if (adView != null) {
             adView.c();
         }
+        // Back stops the loop without finishing this screen, so coming back starts it again.
+        if (handler != null) {
+            stopRefresh();
+            handler.postDelayed(refreshRunnable, refreshIntervalMs);
+        }
 
 
     }
@@ -76,6 +81,7 @@ public class ChartOfWifi extends l {
         if (adView != null) {
             adView.a();
         }
+        stopRefresh();
         super.onDestroy();
     }
     @Override

@@ -290,6 +290,7 @@ public class T_Battery extends l {
         if (adView != null) {
             adView.a();
         }
+        unregisterReceiver(this.batteryReceiver);
         super.onDestroy();
     }
 

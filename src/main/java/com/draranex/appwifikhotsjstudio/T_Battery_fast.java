@@ -128,6 +128,12 @@ public class T_Battery_fast extends l {
     }
 
     @Override
+    public void onDestroy() {
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         goToMain();
     }

@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class SocketTransfer extends BaseConnection {
     public static final int MONITOR_PERIOD_MS = 100;
+    public static final int SEND_BUFFER_BYTES = 64 * 1024;
 
     public final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
     public final StreamPair streams = new StreamPair();
@@ -42,6 +43,9 @@ public class SocketTransfer extends BaseConnection {
             URI uri = new URI(url);
             String path = uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
             socket = new Socket(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort());
+            // Bytes count as sent once the socket takes them, so a small send buffer keeps an
+            // upload's rate near the link's.
+            socket.setSendBufferSize(SEND_BUFFER_BYTES);
             streams.closed = false;
             streams.input = socket.getInputStream();
             streams.output = socket.getOutputStream();

@@ -1,6 +1,7 @@
 package com.draranex.appwifikhotsjstudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Handler;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -23,19 +25,39 @@ import b.b.b.a.e.h;
 import com.speedtest.net.boostwifi.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class ScreensTest extends ScreenTest {
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Back stops a chart's loop, coming back starts it again, and closing the screen ends it. */
+    static void assertLoopFollowsTheScreen(ActivityController<?> screen, Handler handler, Runnable refresh) {
+        screen.get().onBackPressed();
+        assertFalse(handler.hasCallbacks(refresh));
+        screen.pause().stop().restart().start().resume();
+        assertTrue(handler.hasCallbacks(refresh));
+        screen.pause().stop().destroy();
+        assertFalse(handler.hasCallbacks(refresh));
+    }
+
+    static int signalListeners(TelephonyManager phone) throws Exception {
+        java.lang.reflect.Field registrations = ShadowTelephonyManager.class.getDeclaredField("phoneStateRegistrations");
+        registrations.setAccessible(true);
+        return ((Map<?, ?>) registrations.get(shadowOf(phone))).size();
     }
 
     Intent battery(int status, int plugged) {
@@ -95,14 +117,15 @@ public class ScreensTest extends ScreenTest {
     }
 
     @Test
-    public void signalChartPlotsTheSignalEachTick() {
+    public void signalChartPlotsTheSignalEachTick() throws Exception {
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(phone).setNetworkOperatorName("Carrier");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED));
-        ChartOfSignal chart = open(ChartOfSignal.class);
+        ActivityController<ChartOfSignal> screen = Robolectric.buildActivity(ChartOfSignal.class).setup();
+        ChartOfSignal chart = screen.get();
         assertEquals(View.VISIBLE, chart.wifiOnLayout.getVisibility());
         assertEquals("Carrier", text(chart, R.id.textView30));
 
@@ -119,6 +142,16 @@ public class ScreensTest extends ScreenTest {
         advance(1000);
         assertEquals(label, chart.chart.getXAxis().g.a(6, null));
         assertEquals("", chart.chart.getXAxis().g.a(8, null));
+        assertEquals(1, signalListeners(chart.telephonyManager));
+
+        // An unknown GSM reading (99) keeps the last value rather than plotting +85 dBm.
+        shadowOf(phone).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        advance(1000);
+        points = chart.chart.data.i_2.get(0).entries;
+        assertTrue(points.get(7).y < 0);
+
+        assertLoopFollowsTheScreen(screen, chart.handler, chart.refreshRunnable);
+        assertEquals(0, signalListeners(chart.telephonyManager));
 
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         ChartOfSignal noSim = open(ChartOfSignal.class);
@@ -137,7 +170,8 @@ public class ScreensTest extends ScreenTest {
         shadowOf(info).setMacAddress("66:77:88:99:aa:bb");
         shadowOf(info).setRssi(-55);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        ChartOfWifi chart = open(ChartOfWifi.class);
+        ActivityController<ChartOfWifi> screen = Robolectric.buildActivity(ChartOfWifi.class).setup();
+        ChartOfWifi chart = screen.get();
         assertEquals("\"HomeNet\"", text(chart, R.id.textView30));
         assertEquals("BSSID : 00:11:22:33:44:55", text(chart, R.id.textView37));
         assertEquals("MAC : 66:77:88:99:aa:bb", text(chart, R.id.textView38));
@@ -148,6 +182,7 @@ public class ScreensTest extends ScreenTest {
         assertEquals("Disconnect wifi", text(chart, R.id.textView30));
         List<h> points = chart.chart.data.i_2.get(0).entries;
         assertEquals(0f, points.get(points.size() - 1).y, 0);
+        assertLoopFollowsTheScreen(screen, chart.handler, chart.refreshRunnable);
     }
 
     @Test
