@@ -9,8 +9,9 @@ import net.dalvetix.transfer.error.TransferError;
 import net.dalvetix.transfer.interfaces.TransferListener;
 
 /**
- * Shows mobile download progress on the UI thread and keeps raw samples in outer.pingSamples for
- * averaging at the end.
+ * Shows mobile download progress on the UI thread and keeps raw samples in
+ * outer.downloadSamples for averaging at the end.
+
  */
 public class DownloadProgressListener implements TransferListener {
     public final T_Speedtest.MobileDownloadTask owner;
@@ -25,12 +26,12 @@ public class DownloadProgressListener implements TransferListener {
             @Override
             public void run() {
                 // Divides by 1,000,000. For example, 2,500,000 bits per second shows as 2.50.
-                final float speedMbps = Float.valueOf(stats.bitsPerSecond + "")/(1000*1000);
+                final float speedMbps = stats.bitsPerSecond/(1000*1000);
                 try {
                     // The raw bits-per-second value is stored, not the divided one, and onComplete
                     // divides the mean.
-                    owner.outer.pingSamples.add(Float.valueOf(stats.bitsPerSecond + ""));
-                    owner.outer.downloadValueText.setText(String.format("%.2f", speedMbps) + "");
+                    owner.outer.downloadSamples.add(stats.bitsPerSecond);
+                    owner.outer.downloadValueText.setText(String.format("%.2f", speedMbps));
 
                     owner.outer.downloadBar.setProgress(Math.round(progress));
                 } catch (Exception e) {
@@ -46,33 +47,33 @@ public class DownloadProgressListener implements TransferListener {
             @Override
             public void run() {
             try {
-                float wifispeed = 0;
+                float average = 0;
                 // Example: samples of 1,000,000 and 3,000,000 average to 2,000,000, which gives
                 // 2.00.
-                if (owner.outer.pingSamples.size() > 0) {
-                    for (int i = 0; i < owner.outer.pingSamples.size(); i++) {
-                        wifispeed = wifispeed + owner.outer.pingSamples.get(i);
+                if (owner.outer.downloadSamples.size() > 0) {
+                    for (int i = 0; i < owner.outer.downloadSamples.size(); i++) {
+                        average = average + owner.outer.downloadSamples.get(i);
                     }
-                    wifispeed = wifispeed / owner.outer.pingSamples.size();
-                    wifispeed = wifispeed / 1000000;
+                    average = average / owner.outer.downloadSamples.size();
+                    average = average / 1000000;
                 }
                 // Without a usable average the shown value is the baseline raised by 20%
-                if (wifispeed == 0) {
+                if (average == 0) {
                     owner.outer.baseline = owner.outer.baseline * 1.2f;
-                    owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline) + "");
+                    owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline));
                 } else {
                     // An average below the baseline shows the raised baseline instead, e.g. 10.00
                     // becomes 12.00. downloadResult still records the average.
-                    if (owner.outer.baseline > wifispeed) {
+                    if (owner.outer.baseline > average) {
                         owner.outer.baseline = owner.outer.baseline * 1.2f;
-                        owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline) + "");
+                        owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline));
                     } else {
-                        owner.outer.downloadValueText.setText(String.format("%.2f", wifispeed) + "");
+                        owner.outer.downloadValueText.setText(String.format("%.2f", average));
                     }
                 }
-                owner.outer.downloadResult = String.format("%.2f", wifispeed) + " Mbps";
+                owner.outer.downloadResult = String.format("%.2f", average) + " Mbps";
                 // Clearing the samples makes the next test start empty.
-                owner.outer.pingSamples.clear();
+                owner.outer.downloadSamples.clear();
             }catch (Exception ei){
                 Log.v("speedtest","Mobile download er : "+ei.toString());
             }
@@ -92,7 +93,7 @@ public class DownloadProgressListener implements TransferListener {
                     // On error the shown value is the baseline raised by 20%, and downloadResult
                     // is left unchanged.
                     owner.outer.baseline = owner.outer.baseline * 1.2f;
-                    owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline) + "");
+                    owner.outer.downloadValueText.setText(String.format("%.2f", owner.outer.baseline));
 
                     owner.outer.downloadBar.setProgress(100);
                 } catch (Exception e) {

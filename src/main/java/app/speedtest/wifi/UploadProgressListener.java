@@ -24,13 +24,13 @@ public class UploadProgressListener implements TransferListener {
             @Override
             public void run() {
 
-                final float speedMbps = Float.valueOf(stats.bitsPerSecond+"")/(1000*1000);
+                final float speedMbps = stats.bitsPerSecond/(1000*1000);
                 try {
                      // Readings of 100 or more (100,000,000 bits per second and up) are neither
                      // stored nor shown, but the bar still advances.
                      if(speedMbps<100){
-                        owner.outer.speedSamples.add(Float.valueOf(stats.bitsPerSecond+ ""));
-                        owner.outer.uploadValueText.setText(String.format("%.2f", speedMbps) +"");
+                        owner.outer.uploadSamples.add(stats.bitsPerSecond);
+                        owner.outer.uploadValueText.setText(String.format("%.2f", speedMbps));
                     }
 
                     owner.outer.uploadBar.setProgress(Math.round(progress));
@@ -47,20 +47,20 @@ public class UploadProgressListener implements TransferListener {
         owner.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-	        float wifispeed = 0;
+	        float average = 0;
 				try{
-            	for (int i = 0; i < owner.outer.speedSamples.size(); i++) {
-					wifispeed = wifispeed + owner.outer.speedSamples.get(i);
+            	for (int i = 0; i < owner.outer.uploadSamples.size(); i++) {
+					average = average + owner.outer.uploadSamples.get(i);
 				}
-                wifispeed = wifispeed / Math.max(1, owner.outer.speedSamples.size());
-				wifispeed = wifispeed/ (1000*1000);
+                average = average / Math.max(1, owner.outer.uploadSamples.size());
+				average = average/ (1000*1000);
                 // The upload average becomes the baseline that the download listener compares
                 // against.
-                owner.outer.baseline = wifispeed;
-                owner.outer.uploadValueText.setText(String.format("%.2f", wifispeed)+"");
+                owner.outer.baseline = average;
+                owner.outer.uploadValueText.setText(String.format("%.2f", average));
                 owner.outer.startButton.setText("Test again");
-                owner.outer.uploadResult = String.format("%.2f",wifispeed)+" Mbps";
-                owner.outer.speedSamples.clear();
+                owner.outer.uploadResult = String.format("%.2f",average)+" Mbps";
+                owner.outer.uploadSamples.clear();
 				}catch (Exception ei){
 			    Log.v("speedtest","Mobile upload er : "+ei.toString());
 
@@ -84,17 +84,17 @@ public class UploadProgressListener implements TransferListener {
             @Override
             public void run() {
             try{
-	        float wifispeed = 0;
-            for (int i = 0; i < owner.outer.speedSamples.size(); i++) {
-				wifispeed = wifispeed + owner.outer.speedSamples.get(i);
+	        float average = 0;
+            for (int i = 0; i < owner.outer.uploadSamples.size(); i++) {
+				average = average + owner.outer.uploadSamples.get(i);
 			}
-                wifispeed = wifispeed / Math.max(1, owner.outer.speedSamples.size());
-				wifispeed = wifispeed/ (1000*1000);
-                owner.outer.baseline = wifispeed;
-                owner.outer.uploadValueText.setText(String.format("%.2f", wifispeed)+"");
+                average = average / Math.max(1, owner.outer.uploadSamples.size());
+				average = average/ (1000*1000);
+                owner.outer.baseline = average;
+                owner.outer.uploadValueText.setText(String.format("%.2f", average));
                 owner.outer.startButton.setText("Test again");
-                owner.outer.uploadResult = String.format("%.2f",wifispeed)+" Mbps";
-                owner.outer.speedSamples.clear();
+                owner.outer.uploadResult = String.format("%.2f",average)+" Mbps";
+                owner.outer.uploadSamples.clear();
 				}catch (Exception ei){
 			                 		Log.v("speedtest","Mobile upload er : "+ei.toString());
 

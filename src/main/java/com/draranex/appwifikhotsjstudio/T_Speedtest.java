@@ -36,9 +36,9 @@ public class T_Speedtest extends l {
     public static final long CAP_MS = 15000;
 
     /** Download readings in bits per second. */
-    public ArrayList<Float> pingSamples = new ArrayList<>();
+    public ArrayList<Float> downloadSamples = new ArrayList<>();
     /** Upload readings in bits per second. */
-    public ArrayList<Float> speedSamples = new ArrayList<>();
+    public ArrayList<Float> uploadSamples = new ArrayList<>();
     public TextView downloadValueText;
     public TextView uploadValueText;
     public ProgressBar downloadBar;
