@@ -27,17 +27,17 @@ public class HistoryDatabase extends SQLiteOpenHelper {
 
 
     // Whether a saved connection exists for the SSID
-  public Boolean hasConnection(String SSIDinput)
+  public Boolean hasConnection(String ssid)
     {
-        Boolean bien = false;
+        Boolean found = false;
         SQLiteDatabase db = this.getReadableDatabase();
         try {
             // The SSID is bound as a parameter, so quotes in it need no escaping. String.valueOf
             // turns a null SSID into the text "null".
             Cursor cursor = db.rawQuery("select * from tbl_Hist_Connect where Connect_ssid = ?",
-                    new String[]{String.valueOf(SSIDinput)});
+                    new String[]{String.valueOf(ssid)});
             cursor.moveToFirst();
-            ArrayList<WifiConnectionRecord> senInsertsLo = new ArrayList<>();
+            ArrayList<WifiConnectionRecord> records = new ArrayList<>();
             while(!cursor.isAfterLast()){
                 WifiConnectionRecord x = new WifiConnectionRecord();
                 x.id = cursor.getInt(0);
@@ -47,23 +47,23 @@ public class HistoryDatabase extends SQLiteOpenHelper {
                 x.ssid = cursor.getString(4);
                 x.password = cursor.getString(5);
                 x.note = cursor.getString(6);
-                senInsertsLo.add(x);
+                records.add(x);
                 cursor.moveToNext();
             }
             // One matching row is enough for true. With no match, or if anything throws, the
             // result stays false.
-            if (senInsertsLo.size()>0){
-                bien = true;
+            if (records.size()>0){
+                found = true;
             }
             cursor.close();
             db.close();
         }catch (Exception e){}
-        return  bien;
+        return found;
     }
 
 
     // Most recently saved connection for the SSID
-    public WifiConnectionRecord findLatestConnection(String SSIDinput) {
+    public WifiConnectionRecord findLatestConnection(String ssid) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor;
         WifiConnectionRecord x = null;
@@ -71,7 +71,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
             // The highest id is the newest row, because AUTOINCREMENT ids only grow.
             cursor = db.rawQuery(
                     "select * from tbl_Hist_Connect where Connect_ssid = ? ORDER BY id DESC LIMIT 1",
-                    new String[]{String.valueOf(SSIDinput)});
+                    new String[]{String.valueOf(ssid)});
             cursor.moveToFirst();
             // With no matching row the getters below throw and the catch swallows it, so the
             // caller gets an empty record with default fields, not null.
