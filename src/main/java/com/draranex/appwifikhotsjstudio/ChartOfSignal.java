@@ -119,11 +119,11 @@ public class ChartOfSignal extends l {
 //checksim
 
             TelephonyManager telMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            // 1 is TelephonyManager.SIM_STATE_ABSENT. Every other state, including unknown or
-            // locked, takes the default branch.
+            // Every other state than SIM_STATE_ABSENT, including unknown or locked, takes the
+            // default branch.
             switch (telMgr.getSimState()){
 
-                case 1://no sim
+                case TelephonyManager.SIM_STATE_ABSENT://no sim
 
 
                     noConnectLayout.setVisibility(View.VISIBLE);
@@ -140,9 +140,9 @@ public class ChartOfSignal extends l {
                     // from the next line then lands in the catch below.
                     NetworkInfo info = cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
                     String type = info.getSubtypeName();
-                    String Country = telMgr.getSimCountryIso();
+                    String country = telMgr.getSimCountryIso();
                     ((TextView) findViewById(R.id.textView30)).setText(""+carrierName);
-                    ((TextView) findViewById(R.id.textView37)).setText("Country : "+Country);
+                    ((TextView) findViewById(R.id.textView37)).setText("Country : "+country);
                     ((TextView) findViewById(R.id.textView38)).setText(""+type);
 
                     // Initialize flat data values
@@ -172,7 +172,6 @@ public class ChartOfSignal extends l {
             }
 
         } catch (Exception e) {
-            e.toString();
             // Any failure above ends up here and shows the no-connection layout in place of the
             // chart.
             noConnectLayout.setVisibility(View.VISIBLE);
@@ -181,8 +180,8 @@ public class ChartOfSignal extends l {
         }
 
 
-        final View btnback = findViewById(R.id.imageView15);
-        btnback.setOnClickListener(new View.OnClickListener(){
+        final View backButton = findViewById(R.id.imageView15);
+        backButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
 
@@ -218,7 +217,7 @@ public class ChartOfSignal extends l {
             public void d() {
                 // removeAllViews also detaches adView if an earlier callback added it. Otherwise
                 // addView would throw because the view still has a parent.
-                RelativeLayout container = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout container = findViewById(R.id.re_ads);
                 if (container != null) {
                     container.removeAllViews();
                     container.addView(adView);
@@ -252,19 +251,18 @@ public class ChartOfSignal extends l {
             super.onSignalStrengthsChanged(signal);
             // getGsmSignalStrength returns ASU in the range 0..31, or 99 when the value is
             // unknown.
-            int strengthDb = signal.getGsmSignalStrength();
+            int asu = signal.getGsmSignalStrength();
             // An unknown reading keeps the last known value.
-            if (strengthDb == 99) {
+            if (asu == 99) {
                 return;
             }
-            signalStrength = strengthDb;
+            signalStrength = asu;
 
             // ASU 15 gives 15*2-113 = -83 dBm.
             signalStrength = signalStrength * 2 - 113; // Convert ASU to dBm
-            int max = 4;
             // nextInt(4) yields 0..3, so the offset is -10 to -7. For example, -83 becomes
             // somewhere from -93 to -90.
-            int nextRandom = new Random().nextInt(max)-10;
+            int nextRandom = new Random().nextInt(4)-10;
             signalStrength = signalStrength+nextRandom;
         }
     }
@@ -316,7 +314,8 @@ public class ChartOfSignal extends l {
 
 
         // Add the new value
-        signalValues.add(Float.parseFloat(String.valueOf(signalStrength)));
+        signalValues.add((float) signalStrength);
+
         if (signalValues.size() > maxPoints) {
             signalValues.remove(0);
         }
@@ -325,27 +324,21 @@ public class ChartOfSignal extends l {
 
 
 
-        // Prepare chart data
-        j dataSet;
-
         // Create a data object with the data sets
-
-        new b.b.b.a.e.i();
         b.b.b.a.e.f data = new b.b.b.a.e.i();
         ArrayList<h> entries = new ArrayList<>();
-        if(entries.size()>0)entries.clear();
 
         for (int i = 0; i < signalValues.size(); i ++) {
             float value = signalValues.get(i);
             // x is the list index 0..size-1, not a time. The formatter below maps it back to a
             // timeLabels entry.
-            entries.add( new h(Float.parseFloat(String.valueOf(i)),value) );
+            entries.add(new h(i, value));
 
         }
 
 
         // Create a data set from the entries
-        dataSet = new j(entries, "DBM");
+        j dataSet = new j(entries, "DBM");
         dataSet.c(getResources().getColor(R.color.cl2));
         dataSet.e(getResources().getColor(R.color.cl2));
         dataSet.b(3.0F);
@@ -379,29 +372,29 @@ public class ChartOfSignal extends l {
         // disable grid background
         chart.setDrawGridBackground(false);
         chart.setContentDescription("");
-        b.b.b.a.d.e l = chart.getLegend();
-        l.z = false;
+        b.b.b.a.d.e legend = chart.getLegend();
+        legend.z = false;
 
 // Set alignment of the legend to the bottom
-        l.k = b.b.b.a.d.e.e_2.BOTTOM;
-        l.j = b.b.b.a.d.e.c_2.CENTER;
-        l.l  = b.b.b.a.d.e.d_2.HORIZONTAL;
-        l.m = false;
+        legend.k = b.b.b.a.d.e.e_2.BOTTOM;
+        legend.j = b.b.b.a.d.e.c_2.CENTER;
+        legend.l = b.b.b.a.d.e.d_2.HORIZONTAL;
+        legend.m = false;
 
 
         chart.getAxisRight().t = true;
 
-        a_2 y = chart.getAxisLeft();
-        y.t=true;
-        y.v=true;
+        a_2 leftAxis = chart.getAxisLeft();
+        leftAxis.t = true;
+        leftAxis.v = true;
 
-        b.b.b.a.d.h x = chart.getXAxis();
-        x.O = b.b.b.a.d.h.a_2.BOTH_SIDED;
-        x.M = 45;
+        b.b.b.a.d.h xAxis = chart.getXAxis();
+        xAxis.O = b.b.b.a.d.h.a_2.BOTH_SIDED;
+        xAxis.M = 45;
 
         // Custom X-axis value formatter
 
-        x.g = new d_2() {
+        xAxis.g = new d_2() {
 
             @Override
             public String a(float value, a_2 axis) {

@@ -140,8 +140,8 @@ public class ChartOfWifi extends l {
         }
 
 
-        final View btnback = findViewById(R.id.imageView15);
-        btnback.setOnClickListener(new View.OnClickListener(){
+        final View backButton = findViewById(R.id.imageView15);
+        backButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 stopRefresh();
@@ -171,7 +171,7 @@ public class ChartOfWifi extends l {
         adView.setAdListener(new b.c.b.a.a.b_2() {
             @Override
             public void d() {
-                RelativeLayout container = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout container = findViewById(R.id.re_ads);
                 if (container != null) {
                     container.removeAllViews();
                     container.addView(adView);
@@ -262,7 +262,8 @@ public class ChartOfWifi extends l {
 
 
         // Add the new value
-        rssiValues.add(Float.parseFloat(String.valueOf(rssi)));
+        rssiValues.add((float) rssi);
+
         if (rssiValues.size() > maxPoints) {
             rssiValues.remove(0);
         }
@@ -271,27 +272,21 @@ public class ChartOfWifi extends l {
 
 
 
-        // Prepare chart data
-        j dataSet;
-
         // Create a data object with the data sets
-
-        new b.b.b.a.e.i();
         b.b.b.a.e.f data = new b.b.b.a.e.i();
         ArrayList<h> entries = new ArrayList<>();
-        if(entries.size()>0)entries.clear();
 
         for (int i = 0; i < rssiValues.size(); i ++) {
             float value = rssiValues.get(i);
             // x is the list index, not a time. The formatter below turns it back into a timeLabels
             // entry.
-            entries.add( new h(Float.parseFloat(String.valueOf(i)),value) );
+            entries.add(new h(i, value));
 
         }
 
 
         // Create a data set from the entries
-        dataSet = new j(entries, "DBM");
+        j dataSet = new j(entries, "DBM");
         dataSet.c(getResources().getColor(R.color.cl2));
         dataSet.e(getResources().getColor(R.color.cl2));
         dataSet.b(3.0F);
@@ -325,29 +320,29 @@ public class ChartOfWifi extends l {
         // disable grid background
         chart.setDrawGridBackground(false);
         chart.setContentDescription("");
-        b.b.b.a.d.e l = chart.getLegend();
-        l.z = false;
+        b.b.b.a.d.e legend = chart.getLegend();
+        legend.z = false;
 
 // Set alignment of the legend to the bottom
-        l.k = b.b.b.a.d.e.e_2.BOTTOM;
-        l.j = b.b.b.a.d.e.c_2.CENTER;
-        l.l  = b.b.b.a.d.e.d_2.HORIZONTAL;
-        l.m = false;
+        legend.k = b.b.b.a.d.e.e_2.BOTTOM;
+        legend.j = b.b.b.a.d.e.c_2.CENTER;
+        legend.l = b.b.b.a.d.e.d_2.HORIZONTAL;
+        legend.m = false;
 
 
         chart.getAxisRight().t = true;
 
-        a_2 y = chart.getAxisLeft();
-        y.t=true;
-        y.v=true;
+        a_2 leftAxis = chart.getAxisLeft();
+        leftAxis.t = true;
+        leftAxis.v = true;
 
-        b.b.b.a.d.h x = chart.getXAxis();
-        x.O = b.b.b.a.d.h.a_2.BOTH_SIDED;
-        x.M = 45;
+        b.b.b.a.d.h xAxis = chart.getXAxis();
+        xAxis.O = b.b.b.a.d.h.a_2.BOTH_SIDED;
+        xAxis.M = 45;
 
         // Custom X-axis value formatter
 
-        x.g = new d_2() {
+        xAxis.g = new d_2() {
 
             @Override
             public String a(float value, a_2 axis) {
