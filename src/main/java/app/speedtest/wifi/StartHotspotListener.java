@@ -1,5 +1,6 @@
 package app.speedtest.wifi;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.view.View;
@@ -40,6 +41,6 @@ public class StartHotspotListener implements View.OnClickListener {
         }
         owner.bt_hotspot.setVisibility(View.GONE);
         owner.findViewById(R.id.button1).setVisibility(View.VISIBLE);
-        owner.getSharedPreferences("mypressname", 0).edit().putInt("std_a", 1).commit();
+        owner.getSharedPreferences("mypressname", Context.MODE_PRIVATE).edit().putInt("std_a", 1).commit();
     }
 }

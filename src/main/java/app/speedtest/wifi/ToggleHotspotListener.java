@@ -1,5 +1,6 @@
 package app.speedtest.wifi;
 
+import android.content.Context;
 import android.view.View;
 
 import com.draranex.appwifikhotsjstudio.Hotspot;
@@ -21,6 +22,6 @@ public class ToggleHotspotListener implements View.OnClickListener {
         hsManager.disableHotspot();
         v.setVisibility(View.GONE);
         owner.bt_hotspot.setVisibility(View.VISIBLE);
-        owner.getSharedPreferences("mypressname", 0).edit().putInt("std_a", 0).commit();
+        owner.getSharedPreferences("mypressname", Context.MODE_PRIVATE).edit().putInt("std_a", 0).commit();
     }
 }

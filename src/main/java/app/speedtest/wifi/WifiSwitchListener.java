@@ -2,6 +2,7 @@ package app.speedtest.wifi;
 
 import a.a.k.w;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -30,6 +31,6 @@ public class WifiSwitchListener implements CompoundButton.OnCheckedChangeListene
             w.f(owner);
             icon.setColorFilter(Color.parseColor("#ababab"));
         }
-        owner.getSharedPreferences("mypressname", 0).edit().putInt("std_a", isChecked ? 1 : 0).commit();
+        owner.getSharedPreferences("mypressname", Context.MODE_PRIVATE).edit().putInt("std_a", isChecked ? 1 : 0).commit();
     }
 }

@@ -79,7 +79,7 @@ public class Hotspot extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotspot);
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Settings.System.canWrite exists from API 23, hence the guard. When the permission is
             // missing, the system screen for this package opens, and the setup below continues
             // without waiting for the user.
@@ -101,81 +101,75 @@ public class Hotspot extends l {
             }
         });
 
-        ln_low = (LinearLayout) findViewById(R.id.ln_low);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        ln_low = findViewById(R.id.ln_low);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             ln_low.setVisibility(View.GONE);
-            RelativeLayout re_wannig = (RelativeLayout) findViewById(R.id.re_waining);
-            re_wannig.setVisibility(View.VISIBLE);
+            RelativeLayout warningLayout = findViewById(R.id.re_waining);
+            warningLayout.setVisibility(View.VISIBLE);
 
-            TextView tv_version = (TextView) findViewById(R.id.textView15);
+            TextView versionText = findViewById(R.id.textView15);
             String version="";
             // Only levels 26 to 29 get a label; any higher level leaves textView15 blank.
             switch (android.os.Build.VERSION.SDK_INT){
-                case 26:
+                case android.os.Build.VERSION_CODES.O:
                     version="Android 8.0 Oreo";
                     break;
-                case 27:
+                case android.os.Build.VERSION_CODES.O_MR1:
                     version="Android 8.1 Oreo";
                     break;
-                case 28:
+                case android.os.Build.VERSION_CODES.P:
                     version="Android 9.0 Pie";
                     break;
-                case 29:
+                case android.os.Build.VERSION_CODES.Q:
                     version="Android Q";
                     break;
             }
-            tv_version.setText(version);
+            versionText.setText(version);
 
-            LinearLayout ln_lo = (LinearLayout) findViewById(R.id.ln_low);
-            ln_lo.setVisibility(View.GONE);
+            RelativeLayout api26Layout = findViewById(R.id.re_lag26);
+            api26Layout.setVisibility(View.VISIBLE);
 
-            RelativeLayout lag26 = (RelativeLayout) findViewById(R.id.re_lag26);
-            lag26.setVisibility(View.VISIBLE);
+            final ImageView stateIcon = findViewById(R.id.imageView18);
+            Switch hotspotSwitch = findViewById(R.id.switch1);
+            hotspotSwitch.setOnCheckedChangeListener(new WifiSwitchListener(this,stateIcon));
 
-            final ImageView iv_st = (ImageView) findViewById(R.id.imageView18);
-            Switch sw = (Switch) findViewById(R.id.switch1);
-            sw.setOnCheckedChangeListener(new WifiSwitchListener(this,iv_st));
-
-            SharedPreferences prefs = getSharedPreferences("mypressname", 0);
+            SharedPreferences prefs = getSharedPreferences("mypressname", Context.MODE_PRIVATE);
             // std_a is read here before it is rewritten further down, so the switch and icon show
             // the hotspot state recorded by the previous onCreate. A value of 0 gives a grey icon
             // and an unchecked switch; any other value gives a green icon and a checked switch.
-            int stt = prefs.getInt("std_a", 0);
-            if (stt == 0) {
+            int state = prefs.getInt("std_a", 0);
+            if (state == 0) {
 
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     w.f(this);
                 }
-                iv_st.setColorFilter(Color.parseColor("#ababab"));
+                stateIcon.setColorFilter(Color.parseColor("#ababab"));
             }
             else{
-                w.a((Context) this);
-                iv_st.setColorFilter(Color.parseColor("#00ff00"));
-                sw.setChecked(true);
+                w.a(this);
+                stateIcon.setColorFilter(Color.parseColor("#00ff00"));
+                hotspotSwitch.setChecked(true);
             }
 
         } else{
             ln_low.setVisibility(View.VISIBLE);
 
-            RelativeLayout re_wannig = (RelativeLayout) findViewById(R.id.re_waining);
-            re_wannig.setVisibility(View.GONE);
+            RelativeLayout warningLayout = findViewById(R.id.re_waining);
+            warningLayout.setVisibility(View.GONE);
 
-            LinearLayout ln_lo = (LinearLayout) findViewById(R.id.ln_low);
-            ln_lo.setVisibility(View.VISIBLE);
-
-            RelativeLayout lag26 = (RelativeLayout) findViewById(R.id.re_lag26);
-            lag26.setVisibility(View.GONE);
+            RelativeLayout api26Layout = findViewById(R.id.re_lag26);
+            api26Layout.setVisibility(View.GONE);
         }
 
-        et_ssid = (EditText) findViewById(R.id.editText);
-        et_pass = (EditText) findViewById(R.id.editText2);
+        et_ssid = findViewById(R.id.editText);
+        et_pass = findViewById(R.id.editText2);
 
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
+        checkBox = findViewById(R.id.checkBox);
         // listen for changes to the checkbox toggle
         checkBox.setOnCheckedChangeListener(new PasswordToggleListener(this));
 
         // handle the hotspot button
-        bt_hotspot = (Button) findViewById(R.id.button);
+        bt_hotspot = findViewById(R.id.button);
         // create the hotspot manager
         final HotspotManager hsManager = new HotspotManager(getApplicationContext());
 
@@ -195,10 +189,9 @@ public class Hotspot extends l {
         et_pass.setText(info.preSharedKey);
         bt_hotspot.setOnClickListener(new StartHotspotListener(this,hsManager));
 
-        final Button b1;
-        b1 = (Button) findViewById(R.id.button1);
+        final Button stopButton = findViewById(R.id.button1);
 
-        b1.setOnClickListener(new ToggleHotspotListener(this,hsManager));
+        stopButton.setOnClickListener(new ToggleHotspotListener(this,hsManager));
 
         boolean isEnabled = false;
 
@@ -217,14 +210,14 @@ public class Hotspot extends l {
         // Exactly one of the two buttons stays visible: button when the hotspot is off, button1
         // when it is on. commit() writes synchronously, so the value is stored before onCreate
         // returns.
-        if (isEnabled == true){
+        if (isEnabled){
             bt_hotspot.setVisibility(View.GONE);
-            SharedPreferences prefs = getSharedPreferences("mypressname", 0);
+            SharedPreferences prefs = getSharedPreferences("mypressname", Context.MODE_PRIVATE);
             prefs.edit().putInt("std_a", 1).commit();
         }
         else{
-            b1.setVisibility(View.GONE);
-            SharedPreferences prefs = getSharedPreferences("mypressname", 0);
+            stopButton.setVisibility(View.GONE);
+            SharedPreferences prefs = getSharedPreferences("mypressname", Context.MODE_PRIVATE);
             prefs.edit().putInt("std_a", 0).commit();
         }
 
@@ -240,18 +233,18 @@ public class Hotspot extends l {
         adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        d_2 adRequesttb = new d_2.a_2().a();
-        adView.a(adRequesttb);
+        d_2 bannerRequest = new d_2.a_2().a();
+        adView.a(bannerRequest);
 
         adView.setAdListener(new b_2() {
             @Override
             public void d() {
                 // The banner is attached only from this callback. removeAllViews keeps adView the
                 // single child of re_ads, and the null check covers a layout without re_ads.
-                RelativeLayout ll = (RelativeLayout) findViewById(R.id.re_ads);
-                if (ll != null) {
-                    ll.removeAllViews();
-                    ll.addView(adView);
+                RelativeLayout container = findViewById(R.id.re_ads);
+                if (container != null) {
+                    container.removeAllViews();
+                    container.addView(adView);
                 }
             }
         });
@@ -262,8 +255,9 @@ public class Hotspot extends l {
      * Starts the given intent first, then applies the same mInterstitialAd.a() gate as
      * onBackPressed.
      */
-    public static void launchWithAd(Hotspot activity, Intent topChartIntent) {
-        activity.startActivity(topChartIntent);
+    public static void launchWithAd(Hotspot activity, Intent intent) {
+        activity.startActivity(intent);
+
         if(activity.mInterstitialAd.a()){
             activity.mInterstitialAd.a_5.c();
         }
