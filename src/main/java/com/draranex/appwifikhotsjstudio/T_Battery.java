@@ -210,20 +210,16 @@ public class T_Battery extends l {
 
 
         adView = new f(this);
-        f adView = this.adView;
         DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Ad width in dp is pixels over density: 1080 px at density 2.75 gives 392.
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
 
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-
-        f banerAdView = this.adView;
-
-        d_2 adRequest2 = new d_2.a_2().a();
+        d_2 bannerRequest = new d_2.a_2().a();
 
         // Start loading the ad in the background.
-        banerAdView.a(adRequest2);
+        adView.a(bannerRequest);
 
         // adView is only put into re_ads from d(). removeAllViews first keeps a single copy in the
         // container if d() fires more than once.
@@ -269,11 +265,11 @@ public class T_Battery extends l {
 
     public void dimScreen() {
         try {
-            WindowManager.LayoutParams code = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // Window brightness is a 0..1 fraction: 50/255 is about 0.196. It affects only this
             // activity's window.
-            code.screenBrightness = (50f / 255);
-            getWindow().setAttributes(code);
+            layoutParams.screenBrightness = (50f / 255);
+            getWindow().setAttributes(layoutParams);
         } catch (Exception ignored) {
         }
     }
@@ -312,19 +308,19 @@ public class T_Battery extends l {
 
     public void disableWifi() {
         try {
-            WifiManager wifiManagerss = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            wifiManagerss.setWifiEnabled(false);
+            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            wifiManager.setWifiEnabled(false);
         } catch (Exception ignored) {
         }
     }
 
     public void disableBluetooth() {
         try {
-            BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // getDefaultAdapter returns null on devices without Bluetooth. disable is only called
             // when the adapter is on.
-            if (mAdapter != null && mAdapter.isEnabled()) {
-                mAdapter.disable();
+            if (adapter != null && adapter.isEnabled()) {
+                adapter.disable();
             }
         } catch (Exception ignored) {
         }

@@ -42,9 +42,6 @@ public class T_Battery_fast extends l {
         @Override
         public void onReceive(Context context, Intent intent) {
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-            int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-            int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-            String technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 
             levelText.setText(a_2.a("").append(String.valueOf(level)).append(" %").toString());
 
@@ -81,7 +78,6 @@ public class T_Battery_fast extends l {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // height is captured by the animator listener below, so it must stay effectively final.
         int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
 
         animatedIcon = findViewById(R.id.imageView37);
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) animatedIcon.getLayoutParams();
