@@ -11,7 +11,6 @@ import net.dalvetix.transfer.interfaces.TransferListener;
 /**
  * Shows mobile download progress on the UI thread and keeps raw samples in
  * outer.downloadSamples for averaging at the end.
-
  */
 public class DownloadProgressListener implements TransferListener {
     public final T_Speedtest.MobileDownloadTask owner;

@@ -315,7 +315,6 @@ public class ChartOfSignal extends l {
 
         // Add the new value
         signalValues.add((float) signalStrength);
-
         if (signalValues.size() > maxPoints) {
             signalValues.remove(0);
         }

@@ -263,7 +263,6 @@ public class ChartOfWifi extends l {
 
         // Add the new value
         rssiValues.add((float) rssi);
-
         if (rssiValues.size() > maxPoints) {
             rssiValues.remove(0);
         }

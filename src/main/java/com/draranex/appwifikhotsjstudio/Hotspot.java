@@ -257,7 +257,6 @@ public class Hotspot extends l {
      */
     public static void launchWithAd(Hotspot activity, Intent intent) {
         activity.startActivity(intent);
-
         if(activity.mInterstitialAd.a()){
             activity.mInterstitialAd.a_5.c();
         }
