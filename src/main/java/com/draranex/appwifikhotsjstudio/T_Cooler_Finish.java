@@ -41,23 +41,22 @@ public class T_Cooler_Finish extends l {
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_t__cooler__finish);
 
         // 360 to 0 turns counter-clockwise about the image centre, one full turn every 800 ms,
         // repeated forever.
         RotateAnimation rotate = new RotateAnimation(360, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotate.setInterpolator(lin);
+        rotate.setInterpolator(new LinearInterpolator());
 
         rotate.setDuration(800);//Use 0 for immediate spin
         rotate.setRepeatCount(RotateAnimation.INFINITE);//Repeat animation indefinitely
 
-        ImageView imb = this.findViewById(R.id.imageView28);
-        imb.setAnimation(rotate);
-        imb.startAnimation(rotate);
+        ImageView fan = this.findViewById(R.id.imageView28);
+        fan.setAnimation(rotate);
+        fan.startAnimation(rotate);
 
         // Stays 0 when no extras arrive. getLong also gives 0 when "temp_cpu" is absent.
         long temp = 0;
@@ -70,13 +69,12 @@ public class T_Cooler_Finish extends l {
         // nextInt(3) gives 0..2, so 2..4 degrees are taken off: 40 shows as 36, 37 or 38. The > 5
         // guard keeps the result at 2 or more.
         if (temp > 5) {
-            Random r = new Random();
-            int i1 = r.nextInt(3 - 0) + 2;
-            temp = temp - i1;
+            int cooledBy = new Random().nextInt(3) + 2;
+            temp = temp - cooledBy;
         }
 
-        TextView ts = findViewById(R.id.textView15);
-        ts.setText(temp + " °C");
+        TextView temperatureText = findViewById(R.id.textView15);
+        temperatureText.setText(temp + " °C");
 
         this.findViewById(R.id.imageView55).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
@@ -97,20 +95,16 @@ public class T_Cooler_Finish extends l {
 
 
         this.adView = new f(this);
-        f adView = this.adView;
         DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is widthPixels / density, truncated to int.
         adView.setAdSize(e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
 
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-
-        f banerAdView = this.adView;
-
-        d_2 adRequest2 = new d_2.a_2().a();
+        d_2 bannerRequest = new d_2.a_2().a();
 
         // Start loading the ad in the background.
-        banerAdView.a(adRequest2);
+        adView.a(bannerRequest);
 
         // adView reaches re_ads only inside d(). The container is cleared first so it never holds
         // two copies.

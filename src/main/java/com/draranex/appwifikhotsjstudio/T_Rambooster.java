@@ -91,12 +91,12 @@ public class T_Rambooster extends l {
                 updateMemoryInfo();
                 // Released amount is now minus the onCreate baseline, clamped at 0. As a double,
                 // it prints like "120.0".
-                double valToEnd = availableMemory() - initialMemory;
-                if (valToEnd < 0) {
-                    valToEnd = 0;
+                double released = availableMemory() - initialMemory;
+                if (released < 0) {
+                    released = 0;
                 }
 
-                releaseResultText.setText(getResources().getString(R.string.m_release) + " " + valToEnd + " MB " + getResources().getString(R.string.m_memory));
+                releaseResultText.setText(getResources().getString(R.string.m_release) + " " + released + " MB " + getResources().getString(R.string.m_memory));
 
                 // Return value unused.
                 readTotalMemory();
@@ -114,18 +114,14 @@ public class T_Rambooster extends l {
 
 
         adView = new f(this);
-        f adView = this.adView;
         DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         adView.setAdSize(b.c.b.a.a.e.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-
-        f banerAdView = this.adView;
-
-        b.c.b.a.a.d_2 adRequest2 = new b.c.b.a.a.d_2.a_2().a();
+        b.c.b.a.a.d_2 bannerRequest = new b.c.b.a.a.d_2.a_2().a();
 
         // Start loading the ad in the background.
-        banerAdView.a(adRequest2);
+        adView.a(bannerRequest);
 
         this.adView.setAdListener(new b.c.b.a.a.b_2() {
             @Override
@@ -152,29 +148,28 @@ public class T_Rambooster extends l {
         double total = new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
-        double blockSize = statFs.getFreeBytes();
-        // blockSize ends up as used bytes (total − free), so free below is total − used again.
-        blockSize = (double)statFs.getTotalBytes() - blockSize;
-        double free = total - blockSize;
+        double used = statFs.getFreeBytes();
+        // used starts as the free bytes and ends as total − free, so free below is total − used
+        // again.
+        used = statFs.getTotalBytes() - used;
+        double free = total - used;
 
 
 
         // 1073741824 is 2^30, so bytes become GiB. Example: 64 000 000 000 bytes shows "59.60 Gb".
         storageTotalText.setText(getResources().getString(R.string.m_total)+" : " + String.format("%.2f", total / 1073741824) + " Gb");
-        storageUsedText.setText(getResources().getString(R.string.m_used)+" : " + String.format("%.2f", blockSize / 1073741824) + " Gb");
+        storageUsedText.setText(getResources().getString(R.string.m_used)+" : " + String.format("%.2f", used / 1073741824) + " Gb");
 
-        String temp;
-
-        temp = String.format("%.2f", free / 1048576 ) + " MB";
+        String freeText = String.format("%.2f", free / 1048576 ) + " MB";
         // free / 1024 > 1024 means more than 1 MiB free. MB is shown only at 1 MiB or less.
         // 536870912 bytes shows "0.50 GB".
         if (free / 1024 > 1024 ){
-            temp = String.format("%.2f", free / 1073741824) + " GB";
+            freeText = String.format("%.2f", free / 1073741824) + " GB";
         }
 
 
 
-        storageFreeText.setText(getResources().getString(R.string.m_free)+" : "+ temp);
+        storageFreeText.setText(getResources().getString(R.string.m_free)+" : "+ freeText);
 
     }
 
@@ -209,10 +204,10 @@ public class T_Rambooster extends l {
     public final double availableMemory() {
         double availMem = 0;
         try {
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-            activityManager.getMemoryInfo(mi);
-            availMem = mi.availMem / 0x100000L;
+            activityManager.getMemoryInfo(memoryInfo);
+            availMem = memoryInfo.availMem / 0x100000L;
         } catch (Exception ignored) {
         }
         return availMem;
@@ -255,10 +250,9 @@ public class T_Rambooster extends l {
         double used = total - free;
 
 
-        double temp = (int) ((used * 100) / total);
-        double finishedVal = temp;
+        double usedPercent = (int) ((used * 100) / total);
 
-        ProgressAnimation anim = new ProgressAnimation(memoryArc,0,(int)finishedVal);
+        ProgressAnimation anim = new ProgressAnimation(memoryArc,0,(int)usedPercent);
         anim.setDuration(600);
         memoryArc.startAnimation(anim);
 
@@ -279,10 +273,10 @@ public class T_Rambooster extends l {
         try {
             FileReader fileReader = new FileReader("/proc/meminfo");
             BufferedReader br = new BufferedReader(fileReader, 8192);
-            String buf = br.readLine();
+            String firstLine = br.readLine();
 
-            String[] loc = buf.split("\\s+");
-            totalMemory = (double)(Integer.valueOf(loc[1])/1024);
+            String[] fields = firstLine.split("\\s+");
+            totalMemory = Integer.valueOf(fields[1])/1024;
             br.close();
 
         } catch (Exception ignored) {
@@ -302,8 +296,8 @@ public class T_Rambooster extends l {
         public float startValue;
         public float endValue;
 
-        public ProgressAnimation(ArcProgress progressBar, float startValue, float endValue) {
-            this.arcProgress = progressBar;
+        public ProgressAnimation(ArcProgress arcProgress, float startValue, float endValue) {
+            this.arcProgress = arcProgress;
             this.startValue = startValue;
             this.endValue = endValue;
         }
@@ -311,16 +305,16 @@ public class T_Rambooster extends l {
         @Override
         public void applyTransformation(float interpolatedTime, Transformation t) {
             super.applyTransformation(interpolatedTime, t);
-            float giatri = startValue + ((endValue - startValue) * interpolatedTime);
-            arcProgress.setProgress((int) giatri);
+            float value = startValue + ((endValue - startValue) * interpolatedTime);
+            arcProgress.setProgress((int) value);
             // Once cleaning has started, the button is disabled on every frame, so repeat taps are
             // blocked during the animation.
             if(cleanState == 1){
                 cleanButton.setEnabled(false);
             }
-            // Equal only on the final frame, when interpolatedTime is 1.0 and giatri is exactly
+            // Equal only on the final frame, when interpolatedTime is 1.0 and value is exactly
             // endValue.
-            if(giatri == endValue){
+            if(value == endValue){
                 if(cleanState == 1){
                     cleanButton.setVisibility(View.GONE);
                     finishLayout.setVisibility(View.VISIBLE);
