@@ -65,7 +65,7 @@ public class ExitApp extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_app);
 
-        Button btnRateApp = (Button) findViewById(R.id.button7);
+        Button btnRateApp = findViewById(R.id.button7);
         btnRateApp.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -76,7 +76,7 @@ public class ExitApp extends l {
             }
         });
 
-        Button btnExit = (Button) findViewById(R.id.button6);
+        Button btnExit = findViewById(R.id.button6);
         btnExit.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -102,7 +102,7 @@ public class ExitApp extends l {
             public void d() {
                 // removeAllViews detaches adView if an earlier callback already added it, so
                 // addView never gets a view that still has a parent.
-                RelativeLayout container = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout container = findViewById(R.id.re_ads);
                 if (container != null) {
                     container.removeAllViews();
                     container.addView(adView);

@@ -58,14 +58,14 @@ public class MainActivity extends l {
 
         // Runtime permission requests exist from API 23. Below that the request is not made and
         // hasPermissions stays false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             a_2.a(this, permissions,200);
         }
 
-        View iv3 = findViewById(R.id.imageView3);
+        View speedTestTile = findViewById(R.id.imageView3);
         // The listeners are set before mInterstitialAd is created, but clicks only arrive after
         // onCreate returns, so the field is set by then.
-        iv3.setOnClickListener(new View.OnClickListener() {
+        speedTestTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), T_Speedtest.class);
@@ -78,8 +78,8 @@ public class MainActivity extends l {
 
 
 
-        View iv7 = findViewById(R.id.imageView14);
-        iv7.setOnClickListener(new View.OnClickListener() {
+        View ramBoosterTile = findViewById(R.id.imageView14);
+        ramBoosterTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(getApplicationContext(), T_Rambooster.class);
@@ -90,8 +90,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv8 = findViewById(R.id.imageView4);
-        iv8.setOnClickListener(new View.OnClickListener() {
+        View hotspotTile = findViewById(R.id.imageView4);
+        hotspotTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent h = new Intent(getApplicationContext(), Hotspot.class);
@@ -102,8 +102,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv9 = findViewById(R.id.imageView5);
-        iv9.setOnClickListener(new View.OnClickListener() {
+        View wifiScannerTile = findViewById(R.id.imageView5);
+        wifiScannerTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent h = new Intent(getApplicationContext(), T_WifiScaner.class);
@@ -114,8 +114,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv10 = findViewById(R.id.imageView15);
-        iv10.setOnClickListener(new View.OnClickListener() {
+        View phoneCoolerTile = findViewById(R.id.imageView15);
+        phoneCoolerTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent h = new Intent(getApplicationContext(), T_PhoneCooler.class);
@@ -126,8 +126,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv11 = findViewById(R.id.imageView13);
-        iv11.setOnClickListener(new View.OnClickListener() {
+        View batteryTile = findViewById(R.id.imageView13);
+        batteryTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is the only tile that skips the mInterstitialAd gate.
@@ -136,8 +136,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv12 = findViewById(R.id.imageView7);
-        iv12.setOnClickListener(new View.OnClickListener() {
+        View signalChartTile = findViewById(R.id.imageView7);
+        signalChartTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent h = new Intent(getApplicationContext(), ChartOfSignal.class);
@@ -148,8 +148,8 @@ public class MainActivity extends l {
             }
         });
 
-        View iv13 = findViewById(R.id.imageView8);
-        iv13.setOnClickListener(new View.OnClickListener() {
+        View wifiChartTile = findViewById(R.id.imageView8);
+        wifiChartTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only status 1 opens ChartOfWifi; any other value shows the m_no_connection toast
@@ -179,18 +179,18 @@ public class MainActivity extends l {
         adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        d_2 adRequesttb = new d_2.a_2().a();
-        adView.a(adRequesttb);
+        d_2 bannerRequest = new d_2.a_2().a();
+        adView.a(bannerRequest);
 
         adView.setAdListener(new b_2() {
             @Override
             public void d() {
                 // The banner enters re_ads only from this callback; removeAllViews keeps it the
                 // single child.
-                RelativeLayout ll = (RelativeLayout) findViewById(R.id.re_ads);
-                if (ll != null) {
-                    ll.removeAllViews();
-                    ll.addView(adView);
+                RelativeLayout container = findViewById(R.id.re_ads);
+                if (container != null) {
+                    container.removeAllViews();
+                    container.addView(adView);
                 }
             }
         });

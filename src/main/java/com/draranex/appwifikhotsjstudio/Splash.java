@@ -20,7 +20,7 @@ import com.speedtest.net.boostwifi.R;
  */
 public class Splash extends l {
     public i mInterstitialAd;
-    public TextView progrss;
+    public TextView progressText;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,8 +33,8 @@ public class Splash extends l {
 
         mInterstitialAd.a_5.a(adRequest.a);
 
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progrss = (TextView) findViewById(R.id.textView36);
+        final ProgressBar progressBar = findViewById(R.id.progressBar);
+        progressText = findViewById(R.id.textView36);
 
         // Runs from 0 to 100 over 3000 ms; ProgressAnimation also writes the number into
         // textView36.
@@ -50,9 +50,8 @@ public class Splash extends l {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Intent s;
-                s = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(s);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
                 if(mInterstitialAd.a()){
                     mInterstitialAd.a_5.c();
                 }
@@ -91,7 +90,7 @@ public class Splash extends l {
     }
 
     /**
-     * An inner class, not static, because it writes to the outer progrss field.
+     * An inner class, not static, because it writes to the outer progressText field.
      */
     public class ProgressAnimation extends Animation {
 
@@ -114,7 +113,7 @@ public class Splash extends l {
             // 25 for both the bar and the label.
             float value = from + (to - from) * interpolatedTime;
             progressBar.setProgress((int) value);
-            progrss.setText((int) value + "");
+            progressText.setText((int) value + "");
 
         }
 

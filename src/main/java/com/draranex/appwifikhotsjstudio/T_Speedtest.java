@@ -2,6 +2,7 @@ package com.draranex.appwifikhotsjstudio;
 
 import a.a.k.l;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class T_Speedtest extends l {
     }
 
     public String serverUrl() {
-        return getSharedPreferences("mypressname", 0).getString("server", getString(R.string.speedtest_server));
+        return getSharedPreferences("mypressname", Context.MODE_PRIVATE).getString("server", getString(R.string.speedtest_server));
     }
 
     /** Clears the last readings and plays the gauge animation. */

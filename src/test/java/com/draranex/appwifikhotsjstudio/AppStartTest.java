@@ -26,7 +26,7 @@ public class AppStartTest extends ScreenTest {
         advance(1000);
         assertNull(lastStarted(splash));
         advance(3000);
-        assertEquals("100", splash.progrss.getText().toString());
+        assertEquals("100", splash.progressText.getText().toString());
         assertEquals(MainActivity.class.getName(), lastScreen(splash));
     }
 
